@@ -262,7 +262,7 @@ implements DashboardActions, ItemClickListener
     if (position < classNames.length)
     {
       String str;
-      if (layoutAdaptive)
+      if (adaptiveLayoutEnabled)
       {
         // The target activity's app bar layout sets the flags. Collapsing layouts set collapsing,
         // and "no_image" layouts set noImage. Any other layout leaves both false.

@@ -411,11 +411,11 @@ public class Gallery28462 extends MivorioActivity implements IndexChangeListener
 									}
 								}
 							};
-							new android.support.v7.app.c.a(this)
-									.b(message)
-									.a(onClickListener)
-									.b(onClickListener)
-									.d()
+							new android.support.v7.app.AlertDialog.Builder(this)
+									.setMessage(message)
+									.setPositiveButton(android.R.string.ok, onClickListener)
+									.setNegativeButton(android.R.string.cancel, onClickListener)
+									.create()
 									.show();
 							// Deliberately do nothing now
 						} else {

@@ -1,0 +1,6 @@
+package com.mivorio.dev230101.app300662;
+
+public interface IndexChangeListener
+{
+  void onIndexChanged(int index);
+}

@@ -1,0 +1,20 @@
+package com.mivorio.dev230101.app300662;
+
+import android.app.Application;
+
+public class MivorioApplication extends Application
+{
+  private static MivorioApplication instance;
+
+  public static MivorioApplication getInstance()
+  {
+    return instance;
+  }
+
+  @Override
+  public void onCreate()
+  {
+    super.onCreate();
+    instance = this;
+  }
+}

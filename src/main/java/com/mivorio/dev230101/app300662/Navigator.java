@@ -1,0 +1,16 @@
+package com.mivorio.dev230101.app300662;
+
+import android.app.Activity;
+import android.content.Intent;
+
+public final class Navigator
+{
+  private Navigator()
+  {
+  }
+
+  public static void start(Activity activity, Intent intent)
+  {
+    activity.startActivity(intent);
+  }
+}
