@@ -1,6 +1,7 @@
 package com.mivorio.dev230101.app300662;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +51,7 @@ public class DashboardTest
 
     Intent started = shadowOf(dashboard).getNextStartedActivity();
     assertEquals(Gallery28462.class.getName(), started.getComponent().getClassName());
-    assertEquals(false, NavigationState.active);
+    assertFalse(NavigationState.active);
     assertEquals(0, NavigationState.counter);
   }
 
