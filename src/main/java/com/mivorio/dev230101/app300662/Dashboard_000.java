@@ -252,14 +252,15 @@ implements DashboardActions, ItemClickListener
   }
 
   /**
-   * Positions at or past the end of the class-name array do nothing.
+   * Positions at or past the end of the class-name array do nothing, and so does -1, which a
+   * holder that is being removed gives.
    */
   public void onItemClick(View view, int position, long itemId, ViewDataBinding binding)
   {
     String[] titles = getResources().getStringArray(R.array.activity_000_titles);
     String[] classNames = getResources().getStringArray(R.array.activity_000_classes);
 
-    if (position < classNames.length)
+    if (position >= 0 && position < classNames.length)
     {
       String str;
       if (adaptiveLayoutEnabled)

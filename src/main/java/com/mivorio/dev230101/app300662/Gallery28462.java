@@ -84,7 +84,7 @@ public class Gallery28462 extends MivorioActivity implements IndexChangeListener
 		String photoFiles[] = appResources.getStringArray(R.array.Gallery28462_photo_files);
 
 		// An empty entry yields an empty path, which every caller checks to skip the action.
-		if (photoFiles[position] != "") {
+		if (!"".equals(photoFiles[position])) {
 			photoFilePathString += "Gallery28462/gallery_0/" + photoFiles[position];
 		}
 		return photoFilePathString;
@@ -107,7 +107,11 @@ public class Gallery28462 extends MivorioActivity implements IndexChangeListener
 						// shows nothing.
 						wallpaperPending = true;
 						InputStream photoInputStream = getResources().getAssets().open(photoPathString);
-						WallpaperManager.getInstance(this).setStream(photoInputStream);
+						try {
+							WallpaperManager.getInstance(this).setStream(photoInputStream);
+						} finally {
+							photoInputStream.close();
+						}
 
 						getActivityTitleForAnalytics();
 					} catch (IOException ex) {
@@ -156,7 +160,11 @@ public class Gallery28462 extends MivorioActivity implements IndexChangeListener
 									try {
 										wallpaperPending = true;
 										InputStream photoInputStream = getResources().getAssets().open(photoPathString);
-										WallpaperManager.getInstance(this).setStream(photoInputStream);
+										try {
+											WallpaperManager.getInstance(this).setStream(photoInputStream);
+										} finally {
+											photoInputStream.close();
+										}
 
 										getActivityTitleForAnalytics();
 									} catch (IOException e) {
@@ -243,6 +251,9 @@ public class Gallery28462 extends MivorioActivity implements IndexChangeListener
 						sendBroadcast(scanIntent);
 					} catch (IOException ioEx) {
 						ioEx.printStackTrace();
+						// A missing or partial copy must not be offered: findOrInsertMediaUri then
+						// finds no file and the chooser is skipped.
+						photoFile.delete();
 					}
 				}
 			}
@@ -268,10 +279,14 @@ public class Gallery28462 extends MivorioActivity implements IndexChangeListener
 		if (cursor != null && cursor.moveToFirst()) {
 			int id = cursor.getInt(cursor.getColumnIndex(
 					MediaStore.Images.Media._ID));
+			cursor.close();
 
 			Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
 			return uri;
 		} else {
+			if (cursor != null) {
+				cursor.close();
+			}
 			if (photoFile.exists()) {
 				ContentValues values = new ContentValues();
 				values.put(MediaStore.Images.Media.DATA, photoPath);

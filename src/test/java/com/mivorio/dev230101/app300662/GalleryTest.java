@@ -12,6 +12,7 @@ import android.app.WallpaperManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -54,6 +55,35 @@ public class GalleryTest
     // looper.
     ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     Robolectric.setupContentProvider(OldMediaStoreProvider.class, "media");
+  }
+
+  /** The gallery with its second photo entry empty, as a resource array can hold one. */
+  public static class GalleryWithAnEmptyEntry extends Gallery28462
+  {
+    private Resources resources;
+
+    @Override
+    public Resources getResources()
+    {
+      if (resources == null)
+      {
+        Resources base = super.getResources();
+        resources = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration())
+        {
+          @Override
+          public String[] getStringArray(int id)
+          {
+            String[] entries = super.getStringArray(id);
+            if (id == R.array.Gallery28462_photo_files)
+            {
+              entries[1] = new String();
+            }
+            return entries;
+          }
+        };
+      }
+      return resources;
+    }
   }
 
   private static byte[] asset(String name) throws IOException
@@ -227,5 +257,16 @@ public class GalleryTest
     {
       assertArrayEquals(asset("photo_3.jpg"), in.readAllBytes());
     }
+  }
+
+  @Test
+  public void anEmptyPhotoEntryIsNeitherSharedNorSetAsWallpaper()
+  {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE);
+    Gallery28462 gallery = Robolectric.buildActivity(GalleryWithAnEmptyEntry.class).setup().get();
+    AppScreens.idle();
+    pick(gallery, 1, R.string.photo_context_menu_share);
+    pick(gallery, 1, R.string.photo_context_menu_wallpaper);
+    assertNull(shadowOf(gallery).getNextStartedActivity());
   }
 }
