@@ -43,7 +43,7 @@ implements DashboardActions, ItemClickListener
   {
     Intent intent = new Intent(context, Dashboard_000.class);
 
-    intent.addFlags(67108864);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     return intent;
   }
 
@@ -106,7 +106,7 @@ implements DashboardActions, ItemClickListener
    * Class.cast throws ClassCastException for any other binding type and returns null for null.
    */
   public DashboardItemBinding getBinding(ViewDataBinding binding) {
-    return (DashboardItemBinding) DashboardItemBinding.class.cast(binding);
+    return DashboardItemBinding.class.cast(binding);
   }
 
   @Override
@@ -257,12 +257,10 @@ implements DashboardActions, ItemClickListener
    */
   public void onItemClick(View view, int position, long itemId, ViewDataBinding binding)
   {
-    String[] titles = getResources().getStringArray(R.array.activity_000_titles);
     String[] classNames = getResources().getStringArray(R.array.activity_000_classes);
 
     if (position >= 0 && position < classNames.length)
     {
-      String str;
       if (adaptiveLayoutEnabled)
       {
         // The target activity's app bar layout sets the flags. Collapsing layouts set collapsing,
@@ -326,13 +324,9 @@ implements DashboardActions, ItemClickListener
         sharedElements.add(Pair.create(statusBar, "android:status:background"));
         sharedElements.add(Pair.create(navigationBar, "android:navigation:background"));
         sharedElements.add(Pair.create(toolbar, "toolbar"));
-        str = classNames[position];
         sharedElements.toArray(new Pair[sharedElements.size()]);
-      } else
-      {
-        str = classNames[position];
       }
-      ActivityLauncher.launch(this, str);
+      ActivityLauncher.launch(this, classNames[position]);
       // Navigation state is reset only after a launch for a position inside the array.
       NavigationState.active = false;
       NavigationState.counter = 0;
