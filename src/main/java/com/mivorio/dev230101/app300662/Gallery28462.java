@@ -258,11 +258,7 @@ public class Gallery28462 extends MivorioActivity implements IndexChangeListener
 				}
 			}
 		}
-		if (needPublicAccess) {
-			return photoFileUri;
-		} else {
-			return photoFileUri;
-		}
+		return photoFileUri;
 	}
 
 	/**
@@ -281,8 +277,7 @@ public class Gallery28462 extends MivorioActivity implements IndexChangeListener
 					MediaStore.Images.Media._ID));
 			cursor.close();
 
-			Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
-			return uri;
+			return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
 		} else {
 			if (cursor != null) {
 				cursor.close();
@@ -291,9 +286,8 @@ public class Gallery28462 extends MivorioActivity implements IndexChangeListener
 				ContentValues values = new ContentValues();
 				values.put(MediaStore.Images.Media.DATA, photoPath);
 
-				Uri uri = context.getContentResolver().insert(
+				return context.getContentResolver().insert(
 						MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-				return uri;
 			}
 		}
 		return null;
@@ -417,9 +411,8 @@ public class Gallery28462 extends MivorioActivity implements IndexChangeListener
 							DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialogInterface, int i) {
-									// -1 is DialogInterface.BUTTON_POSITIVE. Only that button goes
-									// on to request the permission.
-									if (i == -1) {
+									// Only the positive button goes on to request the permission.
+									if (i == DialogInterface.BUTTON_POSITIVE) {
 										ActivityCompat.requestPermissions(Gallery28462.this,
 												new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
 												storagePermissionRequest);
@@ -450,7 +443,7 @@ public class Gallery28462 extends MivorioActivity implements IndexChangeListener
 				if (shareEnabled) {
 					Intent intent = null;
 					if (shareEnabled) {
-						intent = new Intent(android.content.Intent.ACTION_SEND);
+						intent = new Intent(Intent.ACTION_SEND);
 						intent.setType("image/jpeg");
 						String photoPathString = getAssetPath(index);
 						if (photoPathString != "") {
@@ -508,8 +501,7 @@ public class Gallery28462 extends MivorioActivity implements IndexChangeListener
 
 	@Override
 	public String[] getParentClassNamesArray() {
-		String[] parentClassNames = getResources().getStringArray(R.array.activity_000_classes);
-		return parentClassNames;
+		return getResources().getStringArray(R.array.activity_000_classes);
 	}
 
 	@Override
@@ -531,7 +523,7 @@ public class Gallery28462 extends MivorioActivity implements IndexChangeListener
 
 		setToolbarTitle(R.string.Gallery28462_activity_title);
 
-		recyclerView = (RecyclerView) findViewById(R.id.recycler);
+		recyclerView = findViewById(R.id.recycler);
 
 		if (recyclerView != null) {
 			Display display = ((WindowManager) this.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
@@ -541,7 +533,7 @@ public class Gallery28462 extends MivorioActivity implements IndexChangeListener
 			// each.
 			thumbSize = Math.min(display.getWidth() / 3, display.getHeight() / 3);
 			columnCount = display.getWidth() / thumbSize;
-			if (columnCount < (double)display.getWidth() / (double)thumbSize) {
+			if (columnCount < (double)display.getWidth() / thumbSize) {
 				columnCount++;
 			}
 			thumbSize = display.getWidth() / columnCount;
@@ -570,15 +562,15 @@ public class Gallery28462 extends MivorioActivity implements IndexChangeListener
 			recyclerView.setAdapter(adapter);
 		}
 
-		LinearLayout lt = (LinearLayout) findViewById(R.id.contentAdLayout);
-		AdHelper.loadContentAd(this, lt);
+		LinearLayout contentAdLayout = findViewById(R.id.contentAdLayout);
+		AdHelper.loadContentAd(this, contentAdLayout);
 	}
 
 	@Override
 	public void onDelayedAdLoad() {
 		super.onDelayedAdLoad();
-		LinearLayout lt = (LinearLayout) findViewById(R.id.contentAdLayout);
-		AdHelper.loadContentAd(this, lt);
+		LinearLayout contentAdLayout = findViewById(R.id.contentAdLayout);
+		AdHelper.loadContentAd(this, contentAdLayout);
 	}
 
 	@Override
@@ -646,12 +638,12 @@ public class Gallery28462 extends MivorioActivity implements IndexChangeListener
 					// Uses the same asset folder prefix as getAssetPath.
 					final String imageName = "Gallery28462/gallery_0/" + photoFiles[position];
 
-					final BitmapWorkerTask aAudioTask = new BitmapWorkerTask(photoViewHolder.thumbnail, imageName);
+					final BitmapWorkerTask thumbnailTask = new BitmapWorkerTask(photoViewHolder.thumbnail, imageName);
 					// The tag is set before the cache lookup and cleared on a cache hit. It stays
 					// set only while the image is still to be loaded.
 					photoViewHolder.thumbnail.setTag(imageName);
 
-					BitmapDrawable value = imageCache.getDrawable(imageName, aAudioTask);
+					BitmapDrawable value = imageCache.getDrawable(imageName, thumbnailTask);
 					if (value != null)  {
 						photoViewHolder.thumbnail.setImageDrawable(value);
 						photoViewHolder.thumbnail.setTag(null);
@@ -684,7 +676,7 @@ public class Gallery28462 extends MivorioActivity implements IndexChangeListener
 					itemView.setOnCreateContextMenuListener(this);
 				}
 
-				thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
+				thumbnail = itemView.findViewById(R.id.thumbnail);
 				if (thumbnail != null) {
 					// Square cells with the side computed in onCreate.
 					thumbnail.setLayoutParams(new LinearLayout.LayoutParams(thumbnailWidth, thumbnailWidth));
