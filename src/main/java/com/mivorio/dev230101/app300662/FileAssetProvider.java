@@ -24,7 +24,7 @@ public class FileAssetProvider
 
   private static String fileNotFoundMessage(Uri uri)
   {
-    return MivorioApplication.getInstance().getString(R.string.unable_to_open_file, new Object[] { uri });
+    return MivorioApplication.getInstance().getString(R.string.unable_to_open_file, uri);
   }
 
   @Override
@@ -58,15 +58,14 @@ public class FileAssetProvider
           throws FileNotFoundException
   {
     // Drops the leading slash, e.g. "/img/a.jpg" becomes "img/a.jpg" as the asset path.
-    String str = uri.getPath().substring(1);
-    if (str == null)
+    String path = uri.getPath().substring(1);
+    if (path == null)
     {
       throw new FileNotFoundException(fileNotFoundMessage(uri));
     }
     try
     {
-      AssetFileDescriptor descriptor = assetManager.openFd(str);
-      return descriptor;
+      return assetManager.openFd(path);
     } catch (IOException e)
     {
       // Any IOException from openFd, including a missing asset, becomes FileNotFoundException with
@@ -85,15 +84,14 @@ public class FileAssetProvider
   public AssetFileDescriptor openTypedAssetFile(Uri uri, String mimeTypeFilter, Bundle opts)
           throws FileNotFoundException
   {
-    String str = uri.getPath().substring(1);
-    if (str == null)
+    String path = uri.getPath().substring(1);
+    if (path == null)
     {
       throw new FileNotFoundException(fileNotFoundMessage(uri));
     }
     try
     {
-      AssetFileDescriptor descriptor = assetManager.openFd(str);
-      return descriptor;
+      return assetManager.openFd(path);
     } catch (IOException e)
     {
       throw new FileNotFoundException(fileNotFoundMessage(uri));
@@ -104,7 +102,7 @@ public class FileAssetProvider
    * Projection, selection and sort order are ignored. The cursor always holds a single row.
    */
   @Override
-  public Cursor query(Uri uri, String[] strings, String s, String[] strings2, String s1)
+  public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder)
   {
     String path = uri.getPath().substring(1);
     long length = 0L;
@@ -138,7 +136,7 @@ public class FileAssetProvider
   }
 
   @Override
-  public int update(Uri uri, ContentValues contentValues, String s, String[] strings)
+  public int update(Uri uri, ContentValues contentValues, String selection, String[] selectionArgs)
   {
     return 0;
   }
