@@ -48,7 +48,7 @@ public abstract class DashboardActivity extends MivorioActivity
   protected void onCreate(Bundle bundle)
   {
     super.onCreate(bundle);
-    RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler);
+    RecyclerView recyclerView = findViewById(R.id.recycler);
     recyclerView.setLayoutManager(new GridLayoutManager(this, getLayoutColumns()));
     recyclerView.addItemDecoration(new GridSpacingDecoration(this, getDecorationSize()));
     recyclerView.setAdapter(createAdapter());

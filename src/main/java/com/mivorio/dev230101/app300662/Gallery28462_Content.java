@@ -23,7 +23,7 @@ public class Gallery28462_Content extends MivorioActivity
 
     String[] photoFiles = getResources().getStringArray(R.array.Gallery28462_photo_files);
     String imageName = "Gallery28462/gallery_0/" + photoFiles[getIntent().getIntExtra("index_position", 0)];
-    ImageView photo = (ImageView) findViewById(R.id.photo);
+    ImageView photo = findViewById(R.id.photo);
     photo.setTag(imageName);
     BitmapDrawable drawable = ImageCache.getInstance(this).getDrawable(imageName, new BitmapWorkerTask(photo, imageName));
     if (drawable != null)

@@ -22,9 +22,9 @@ public class DashboardItemBinding extends ViewDataBinding
   private DashboardItemBinding(View root)
   {
     super(root);
-    itemRoot = (CardView) root.findViewById(R.id.item_root);
-    itemImage = (ImageView) root.findViewById(R.id.item_image);
-    itemTitle = (TextView) root.findViewById(R.id.item_title);
+    itemRoot = root.findViewById(R.id.item_root);
+    itemImage = root.findViewById(R.id.item_image);
+    itemTitle = root.findViewById(R.id.item_title);
   }
 
   public static DashboardItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot)
